@@ -1,0 +1,6 @@
+package obvatia.bl.applicationaccess;
+
+import java.io.*;
+
+public class DTODialogInfo implements Serializable {
+}

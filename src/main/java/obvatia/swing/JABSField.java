@@ -1,0 +1,6 @@
+package obvatia.swing;
+
+public interface JABSField {
+
+  String checkValue();
+}
