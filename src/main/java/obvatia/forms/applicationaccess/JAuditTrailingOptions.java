@@ -219,11 +219,11 @@ public class JAuditTrailingOptions extends JABSPresentationObject {
   }
 
   private void actionTableNameSelected() {
-    A_Tablelist tableName = (A_Tablelist) cmbTableName.getSelectedItem();
-    if (tableName != null) {
+    A_Tablelist table = (A_Tablelist) cmbTableName.getSelectedItem();
+    if (table != null) {
       // The audit table name is derived from the chosen table, e.g. "ORDERS" gives "A_ORDERS". It
       // is disabled so the derived name is kept as is.
-      txtATableName.setText("A_" + tableName.getTablename());
+      txtATableName.setText("A_" + table.getTablename());
       txtATableName.setEnabled(false);
 
     } else {
